@@ -8,10 +8,6 @@ import java.nio.ByteOrder;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Reads an icon's directory and decodes its images in directory order; an image that fails with
- * an IconFormatException goes to the listener and is left out.
- */
 public class IconReader {
 	
 	public static <T> List<T> read(InputStream is, ImageDecoder<T> decoder, IconErrorListener listener)
@@ -19,7 +15,7 @@ public class IconReader {
 		byte[] data = is.readAllBytes();
 		ByteBuffer bb = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
 		List<T> images = new ArrayList<>();
-		for(int e = 6; e < 6 + 16 * (bb.getShort(4) & 0xffff); e += 16) {
+		for(int e = 6; e < 6 + 16 * bb.getChar(4); e += 16) {
 			int w = bb.get(e) & 0xff, h = bb.get(e + 1) & 0xff;
 			ImageMetadata im = new ImageMetadata(w == 0 ? 256 : w, h == 0 ? 256 : h, bb.getInt(e + 8), bb.getInt(e + 12));
 			try {

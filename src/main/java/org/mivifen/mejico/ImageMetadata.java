@@ -1,9 +1,5 @@
 package org.mivifen.mejico;
 
-/**
- * One image's entry in the icon's directory: its width and height, and the byte size and offset
- * of its data within the file.
- */
 public class ImageMetadata {
 	
 	public final int width, height, size, offset;
